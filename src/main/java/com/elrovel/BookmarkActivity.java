@@ -1,0 +1,200 @@
+package com.elrovel;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.i_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import j4.n_2;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
+
+import p4.j_2;
+import p4.u_2;
+
+/**
+ * Lists saved route bookmarks from the "krlPref" preferences file, one row per entry. onResume
+ * rebuilds the list, so changes made while this screen was hidden still appear.
+ */
+public final class BookmarkActivity extends i_2 {
+
+    public FirebaseAnalytics firebaseAnalytics;
+    public HashMap viewCache;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
+        j_2.b(fa, "FirebaseAnalytics.getInstance(this)");
+        firebaseAnalytics = fa;
+
+
+        Bundle fabundle = new Bundle();
+        fabundle.putString("item_id", "bookmark");
+        fabundle.putString("item_name", "bookmark");
+        fabundle.putString("item_category", "page_view");
+        FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
+
+        if (firebaseAnalytics == null) {
+            j_2.j("firebaseAnalytics");
+            throw null;
+        }
+        firebaseAnalytics.a(fabundle);
+        // The layout must be set before any getCachedView call below. Otherwise findViewById finds
+        // nothing and the casts get null.
+        setContentView(R.layout.bookmark);
+        f1.i_2.b(this);
+
+        f1.c_2.a_2 b = new f1.c_2.a_2();
+        b.b("31402144FEADEA85B4D5AE8587CABCE3");
+        b.b("6BDEAF3D0E0C03875CB14FB1301B7C76");
+
+        b.a("financial");
+        b.a("discount");
+        b.a("shopping");
+        b.a("entertainment");
+        b.a("news");
+
+        f1.c_2 req = new f1.c_2(b);
+
+        ((AdView) getCachedView(R.id.adViewBookmark)).a(req);
+        AdView adViewBookmark = (AdView) getCachedView(R.id.adViewBookmark);
+        j_2.b(adViewBookmark, "adViewBookmark");
+
+        // The callback hides the banner with GONE, so it takes no layout space.
+        adViewBookmark.setAdListener(new f1.a_2() {
+            @Override
+            public final void b(int errorCode) {
+                AdView adViewBookmark = (AdView) getCachedView(R.id.adViewBookmark);
+                j_2.b(adViewBookmark, "adViewBookmark");
+                adViewBookmark.setVisibility(View.GONE);
+            }
+        });
+
+
+        Toolbar toolbar = (Toolbar) getCachedView(R.id.toolbarBookmark);
+        p(toolbar);
+        c.a_2 actionBar = n();
+        if (actionBar == null) {
+            j_2.i();
+            throw null;
+        }
+        actionBar.n(true);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        j_2.c(item, "item");
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((LinearLayout) this.getCachedView(R.id.bookmarkWrapper)).removeAllViews();
+        this.loadBookmarks();
+    }
+
+    /**
+     * Reads the "bookmarks" string set, toggles the empty-state text and adds one clickable row
+     * per entry. Callers must clear bookmarkWrapper first.
+     */
+    public final void loadBookmarks() {
+        u_2 sp = new u_2();
+        SharedPreferences prefs = this.getSharedPreferences("krlPref", 0);
+        j_2.b(prefs, "getSharedPreferences(\"kr…f\", Context.MODE_PRIVATE)");
+        sp.b = prefs;
+        u_2 bookmarks = new u_2();
+        // The empty default means a missing key gives zero rows instead of null.
+        Set storedBookmarks = ((SharedPreferences) sp.b).getStringSet("bookmarks", new HashSet());
+        if (storedBookmarks == null) {
+            j_2.i();
+            throw null;
+        }
+        // A fresh TreeSet is used, not the instance getStringSet returned, because the delete
+        // listener edits this set and writes it back. Being a TreeSet, rows follow natural String
+        // order.
+        Collection sortedBookmarks = new TreeSet();
+        n_2.L(storedBookmarks, sortedBookmarks);
+        bookmarks.b = sortedBookmarks;
+        TextView emptyBookmarkText;
+        // 8 is View.GONE and 0 is View.VISIBLE. An empty set shows the empty-state text.
+        if (sortedBookmarks.size() > 0) {
+            emptyBookmarkText = (TextView) this.getCachedView(R.id.emptyBookmarkText);
+            j_2.b(emptyBookmarkText, "emptyBookmarkText");
+            emptyBookmarkText.setVisibility(8);
+        } else {
+            emptyBookmarkText = (TextView) this.getCachedView(R.id.emptyBookmarkText);
+            j_2.b(emptyBookmarkText, "emptyBookmarkText");
+            emptyBookmarkText.setVisibility(0);
+        }
+
+        Iterable entries = (SortedSet) bookmarks.b;
+        Iterator iterator = entries.iterator();
+
+        while (iterator.hasNext()) {
+            final String i = (String) iterator.next();
+            // each entry is stored as "from-to-time"
+            u_2 route = new u_2();
+            j_2.b(i, "i");
+            // Indexes 0, 1 and 2 of this list are read below, so every stored entry must yield at
+            // least three parts.
+            route.b = u6.j_2.u(i, new String[]{"-"});
+            View bookmarkItem = LayoutInflater.from(this).inflate(R.layout.bookmark_item, null);
+            j_2.b(bookmarkItem, "bookmarkItem");
+            TextView routeText = (TextView) bookmarkItem.findViewById(R.id.bookmarkListRoute);
+            j_2.b(routeText, "bookmarkItem.bookmarkListRoute");
+            routeText.setText((String) ((List) route.b).get(0) + " - " + (String) ((List) route.b).get(1));
+            TextView timeText = (TextView) bookmarkItem.findViewById(R.id.bookmarkItemTime);
+            j_2.b(timeText, "bookmarkItem.bookmarkItemTime");
+            timeText.setText((CharSequence) ((List) route.b).get(2));
+            ((LinearLayout) this.getCachedView(R.id.bookmarkWrapper)).addView(bookmarkItem);
+            // Gets the holder itself, and reads the parts only when tapped.
+            OpenBookmarkListener instance = new OpenBookmarkListener(route, this);
+            ((LinearLayout) bookmarkItem.findViewById(R.id.bookmarkItemWrapper)).setOnClickListener(instance);
+            // Shares the same bookmarks and prefs holders, so a delete edits the set loaded here
+            // and saves it under the same key.
+            DeleteBookmarkListener deleteInstance = new DeleteBookmarkListener(i, this, bookmarks, sp);
+            ((ImageView) bookmarkItem.findViewById(R.id.deleteBookmark)).setOnClickListener(deleteInstance);
+        }
+    }
+
+    /**
+     * Caches views by id. A null result is looked up again on the next call, so only found views
+     * are reused. Entries are never evicted.
+     */
+    public final View getCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,388 @@
+package com.elrovel;
+
+import a1.l_2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.i_2;
+
+import chat.ChatAdapter;
+import chat.ChatInputWatcher;
+import chat.SendChatClickListener;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import i2.si0;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import n3.o_2;
+
+import org.json.JSONArray;
+
+import p4.u_2;
+
+import t1.h_2;
+
+import t2.g_2;
+import t2.j_2;
+
+import z0.r_2;
+import z0.v_2;
+
+/**
+ * Chat screen. It shows a spinner until the first chat list arrives, then polls the list while the
+ * activity is active.
+ */
+public final class ChatActivity extends i_2 {
+    /**
+     * Only results returning with request code 1 are handled in onActivityResult.
+     */
+    public final int signInRequestCode;
+    public boolean settingsVisible;
+    public FirebaseAnalytics firebaseAnalytics;
+    public boolean isActive;
+    public HashMap viewCache;
+
+    public ChatActivity() {
+        signInRequestCode = 1;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == signInRequestCode) {
+            b2.a_2 signInApi = h_2.a;
+
+            s1.a_2 result = null;
+            // If the data has neither extra, result stays null and the first branch below runs.
+            if ((data != null) && (data.hasExtra("googleSignInStatus") || data.hasExtra("googleSignInAccount"))) {
+                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                Status status = (Status)data.getParcelableExtra("googleSignInStatus");
+
+                // A present account replaces whatever status came with it.
+                if (signedInAccount != null)
+                {
+                    status = Status.f;
+                }
+
+                result = new s1.a_2(signedInAccount, status);
+            }
+
+            g_2 task;
+            if (result == null) {
+                task = j_2.c(si0.a(Status.g));
+            } else if ((result.b.D()) && result.c != null) {
+                task = j_2.d(result.c);
+            } else {
+                task = j_2.c(si0.a(result.b));
+            }
+
+
+            try {
+                if (false) {
+                    throw (w1.b_2) null;
+                }
+                // Any w1.b_2 raised here goes to the catch below, which shows a toast instead of
+                // signing in.
+                GoogleSignInAccount account = (GoogleSignInAccount) task.k(w1.b_2.class);
+
+                ((EditText)getCachedView(R.id.editText)).setOnClickListener(null);
+                Toast.makeText(this, "Anda sudah login untuk melakukan chat", Toast.LENGTH_LONG).show();
+
+                if (account == null) {
+                    p4.j_2.i();
+                    throw null;
+                }
+
+                this.firebaseAuthWithGoogle(account);
+            } catch (w1.b_2 e) {
+                String message;
+                // 12501: sign-in cancelled by the user
+                if (e.b.c != 12501) {
+                    // No separator is added, so status code 7 gives "Gagal login7".
+                    StringBuilder failure = (new StringBuilder()).append("Gagal login");
+                    Status status = e.b;
+                    message = failure.append(status.c).toString();
+                } else {
+                    message = "Login dibatalkan";
+                }
+
+                Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+            }
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+
+        FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
+        p4.j_2.b(fa, "FirebaseAnalytics.getInstance(this)");
+        firebaseAnalytics = fa;
+
+        Bundle eventBundle = new Bundle();
+        eventBundle.putString("item_id", "chat");
+        eventBundle.putString("item_name", "chat");
+        eventBundle.putString("item_category", "page_view");
+        FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
+        if (firebaseAnalytics == null) {
+            p4.j_2.j("firebaseAnalytics");
+            throw null;
+        }
+        firebaseAnalytics.a(eventBundle);
+        this.setContentView(R.layout.chat);
+        Toolbar toolbar = (Toolbar) this.getCachedView(R.id.toolbarChat);
+        this.p(toolbar);
+        c.a_2 actionBar = this.n();
+        if (actionBar == null) {
+            p4.j_2.i();
+            throw null;
+        }
+        actionBar.n(true);
+        ProgressBar chatProgressBar = (ProgressBar) this.getCachedView(R.id.chatProgressBar);
+        p4.j_2.b(chatProgressBar, "chatProgressBar");
+        // Initial state: spinner visible, while the chat list and send box stay hidden.
+        chatProgressBar.setVisibility(View.VISIBLE);
+        LinearLayout wrapper = (LinearLayout) this.getCachedView(R.id.chatWrapper);
+        p4.j_2.b(wrapper, "chatWrapper");
+        wrapper.setVisibility(View.GONE);
+        wrapper = (LinearLayout) this.getCachedView(R.id.sendChatWrapper);
+        p4.j_2.b(wrapper, "sendChatWrapper");
+        wrapper.setVisibility(View.GONE);
+        // onCreateOptionsMenu reads this flag, and invalidateOptionsMenu makes it run again.
+        this.settingsVisible = true;
+        this.invalidateOptionsMenu();
+        EditText editText = (EditText) this.getCachedView(R.id.editText);
+        p4.j_2.b(editText, "editText");
+        editText.setFocusableInTouchMode(true);
+        ((EditText)this.getCachedView(R.id.editText)).addTextChangedListener(new ChatInputWatcher(this));
+        ((ImageView)this.getCachedView(R.id.sendChatButton)).setOnClickListener(new SendChatClickListener(this));
+
+        // Set before the timer starts. onPause clears it and onResume sets it again.
+        this.isActive = true;
+
+
+        // refreshes the chat list every 10 seconds until the activity is paused
+        TimerTask timerTask = new TimerTask() {
+            @Override
+            public final void run() {
+               ChatActivity.this.loadChatList();
+               // One more load runs before the cancel. After the cancel nothing reschedules the
+               // task; onResume only sets the flag.
+               if (!ChatActivity.this.isActive) {
+                  this.cancel();
+               }
+
+            }
+         };
+
+        Timer timer = new Timer("default", false);
+        // The first run is immediate (delay 0), then every 10000 ms on the timer's own non-daemon
+        // thread.
+        timer.scheduleAtFixedRate(timerTask, 0L, 10000L);
+
+
+    }
+
+    /**
+     * Dialog that sets the chat name, stored under key "username" in the preferences file
+     * "username". The message shows the current name, or nothing if none is saved.
+     */
+    public final void showNameDialog() {
+        final u_2 prefsRef = new u_2();
+        SharedPreferences usernamePrefs = this.getSharedPreferences("username", 0);
+        p4.j_2.b(usernamePrefs, "getSharedPreferences(\"us…e\", Context.MODE_PRIVATE)");
+        prefsRef.b = usernamePrefs;
+        ViewGroup container = new FrameLayout(this);
+        final EditText input = new EditText(this);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 40 margins are pixels, not dp.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        layoutParams.leftMargin = 40;
+        layoutParams.rightMargin = 40;
+        input.setLayoutParams(layoutParams);
+
+        container.addView(input);
+        input.setHint("Nama Anda");
+        androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+        dialogBuilder.a.d = "Atur nama untuk mengirim chat";
+        StringBuilder message = (new StringBuilder()).append("Nama anda saat ini: ");
+        SharedPreferences prefs = (SharedPreferences)prefsRef.b;
+
+        AlertController.b_2 builder = dialogBuilder.a;
+        builder.f = message.append(prefs.getString("username", "")).toString();
+        builder.n = container;
+        DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialog, int which) {
+
+                String name = input.getText().toString();
+                if (name == null) {
+                    p4.j_2.i();
+                    throw null;
+                }
+                String toastText;
+                ChatActivity activity;
+                // Names need more than 3 characters: "abcd" is saved, "abc" is rejected with a
+                // toast.
+                if (name.length() > 3) {
+                    ((SharedPreferences)prefsRef.b).edit().putString("username", name).commit();
+                    dialog.dismiss();
+                    activity = ChatActivity.this;
+                    toastText = "nama berhasil disimpan";
+                } else {
+                    activity = ChatActivity.this;
+                    toastText = "nama terlalu pendek";
+                }
+
+                Toast.makeText(activity, toastText, Toast.LENGTH_SHORT).show();
+            }
+        };
+        builder.g = "Simpan Nama";
+        builder.h = saveListener;
+        builder.i = "Batal";
+        builder.j = CancelDialogListener.instance;
+        dialogBuilder.a().show();
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        p4.j_2.c(menu, "menu");
+        this.getMenuInflater().inflate(R.menu.chat_toolbar, menu);
+        // Assumes the settings item is the first entry in chat_toolbar.
+        MenuItem settingsItem = menu.getItem(0);
+        settingsItem.setVisible(this.settingsVisible);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        p4.j_2.c(item, "item");
+        switch(item.getItemId()) {
+        case android.R.id.home:
+            super.finish();
+            return true;
+        case R.id.action_setting:
+            showNameDialog();
+            return true;
+        default:
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
+        String accountId = acct.c;
+        if (accountId == null) {
+            p4.j_2.i();
+            throw null;
+        }
+        Log.d("Login", "firebaseAuthWithGoogle:" + accountId);
+        new o_2(acct.d, null);
+        // the Firebase auth instance is never set, so this always fails here
+        p4.j_2.j("firebasAuth");
+        throw null;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.isActive = false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.isActive = true;
+    }
+
+    public final View getCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * Called on every poll tick. Each successful response builds a new adapter and layout manager,
+     * scrolls to the last message and reveals the list after 1 s. An error closes the screen after
+     * 1 s.
+     */
+    public final void loadChatList(){
+        a1.h_2 stringRequest = new a1.h_2("https://schedule.example/api/krl/getChatList",
+                new r_2.b_2() {
+                    @Override
+                    public final void a(Object response) {
+                        JSONArray chatArray = (JSONArray) response;
+                        z3.h_2 gson = new z3.h_2();
+                        ArrayList chats = gson.a(chatArray.toString(), new ArrayList<Object>().getClass());
+                        ChatAdapter chatAdapter = new ChatAdapter(chats);
+                        RecyclerView chatRecycler = (RecyclerView) getCachedView(R.id.chatRecycler);
+                        chatRecycler.setLayoutManager(new LinearLayoutManager(ChatActivity.this));
+                        chatRecycler.setAdapter(chatAdapter);
+                        ((RecyclerView) getCachedView(R.id.chatRecycler)).c0(chats.size()-1);
+                        new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run(){
+                                    LinearLayout chatWrapper = (LinearLayout) getCachedView(R.id.chatWrapper);
+                                    ProgressBar loader = (ProgressBar) getCachedView(R.id.chatProgressBar);
+
+                                    chatWrapper.setVisibility(View.VISIBLE);
+                                    loader.setVisibility(View.GONE);
+                                }
+                            }, 1000L);
+
+                    }
+                }, new r_2.a_2(){
+            @Override
+            public final void a(v_2 error) {
+                Log.w("myApp", error.toString());
+                // Closes the activity 1 s after a failed request and tells the user the service is
+                // offline.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run(){
+                            finish();
+                        Toast.makeText(ChatActivity.this, "Internet/sistem offline", Toast.LENGTH_SHORT).show();
+                    }
+                }, 1000L);
+            }
+        });
+
+        l_2.a(this).a(stringRequest);
+    }
+}
