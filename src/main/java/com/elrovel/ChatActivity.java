@@ -33,6 +33,7 @@ import chat.SendChatClickListener;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
 
 import i2.si0;
 
@@ -66,6 +67,7 @@ public final class ChatActivity extends i_2 {
     public final int signInRequestCode;
     public boolean settingsVisible;
     public FirebaseAnalytics firebaseAnalytics;
+    public FirebaseAuth firebasAuth;
     public boolean isActive;
     public HashMap viewCache;
 
@@ -148,6 +150,7 @@ public final class ChatActivity extends i_2 {
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
         p4.j_2.b(fa, "FirebaseAnalytics.getInstance(this)");
         firebaseAnalytics = fa;
+        firebasAuth = FirebaseAuth.getInstance();
 
         Bundle eventBundle = new Bundle();
         eventBundle.putString("item_id", "chat");
@@ -184,6 +187,13 @@ public final class ChatActivity extends i_2 {
         EditText editText = (EditText) this.getCachedView(R.id.editText);
         p4.j_2.b(editText, "editText");
         editText.setFocusableInTouchMode(true);
+        // Starts the sign-in; onActivityResult removes this listener once it succeeds.
+        editText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                startActivityForResult(h_2.a.signInIntent(), signInRequestCode);
+            }
+        });
         ((EditText)this.getCachedView(R.id.editText)).addTextChangedListener(new ChatInputWatcher(this));
         ((ImageView)this.getCachedView(R.id.sendChatButton)).setOnClickListener(new SendChatClickListener(this));
 
@@ -305,10 +315,13 @@ public final class ChatActivity extends i_2 {
             throw null;
         }
         Log.d("Login", "firebaseAuthWithGoogle:" + accountId);
-        new o_2(acct.d, null);
-        // the Firebase auth instance is never set, so this always fails here
-        p4.j_2.j("firebasAuth");
-        throw null;
+        o_2 credential = new o_2(acct.d, null);
+        FirebaseAuth firebasAuth = this.firebasAuth;
+        if (firebasAuth == null) {
+            p4.j_2.j("firebasAuth");
+            throw null;
+        }
+        firebasAuth.signInWithCredential(credential);
     }
 
     @Override

@@ -1,0 +1,23 @@
+// Stand-in for Google Play services' Task, already complete with a result or an exception.
+package t2;
+
+public class g_2 {
+    public final Object result;
+    public final Exception exception;
+
+    g_2(Object result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    /** The result, or the exception thrown as the given class, or wrapped when it is of another. */
+    public <X extends Throwable> Object k(Class<X> type) throws X {
+        if (type.isInstance(exception)) {
+            throw type.cast(exception);
+        }
+        if (exception != null) {
+            throw new RuntimeException(exception);
+        }
+        return result;
+    }
+}
