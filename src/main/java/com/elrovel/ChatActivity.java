@@ -70,6 +70,7 @@ public final class ChatActivity extends i_2 {
     public FirebaseAuth firebasAuth;
     public boolean isActive;
     public HashMap viewCache;
+    public Timer timer;
 
     public ChatActivity() {
         signInRequestCode = 1;
@@ -201,23 +202,21 @@ public final class ChatActivity extends i_2 {
         this.isActive = true;
 
 
-        // refreshes the chat list every 10 seconds until the activity is paused
+        // refreshes the chat list every 10 seconds while the activity is active
         TimerTask timerTask = new TimerTask() {
             @Override
             public final void run() {
-               ChatActivity.this.loadChatList();
-               // One more load runs before the cancel. After the cancel nothing reschedules the
-               // task; onResume only sets the flag.
-               if (!ChatActivity.this.isActive) {
-                  this.cancel();
+               // Paused ticks load nothing; onResume sets the flag and the next tick loads again.
+               if (ChatActivity.this.isActive) {
+                  ChatActivity.this.loadChatList();
                }
 
             }
          };
 
-        Timer timer = new Timer("default", false);
+        timer = new Timer("default", false);
         // The first run is immediate (delay 0), then every 10000 ms on the timer's own non-daemon
-        // thread.
+        // thread, until onDestroy cancels it.
         timer.scheduleAtFixedRate(timerTask, 0L, 10000L);
 
 
@@ -334,6 +333,12 @@ public final class ChatActivity extends i_2 {
     public final void onResume() {
         super.onResume();
         this.isActive = true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.timer.cancel();
     }
 
     public final View getCachedView(int id) {

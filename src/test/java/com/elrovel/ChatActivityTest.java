@@ -90,6 +90,17 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void theListRefreshesAgainAfterAPause() throws Exception {
+        open();
+        controller.pause();
+        Thread.sleep(10500); // a 10 s poll tick passes while paused
+        controller.resume();
+        server.chats.add(Map.of("username", "Siti", "message", "Sudah sampai Depok"));
+        Thread.sleep(10000);
+        waitFor(() -> ((ListView) activity.findViewById(R.id.chatRecycler)).getChildCount() == 1);
+    }
+
+    @Test
     public void aClosedServerClosesTheScreen() throws Exception {
         ChatServer closed = new ChatServer(0);
         closed.http.stop(0);
