@@ -16,8 +16,6 @@ import c.i_2;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j4.n_2;
-
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,8 +25,10 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import p4.j_2;
-import p4.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Lists saved route bookmarks from the "krlPref" preferences file, one row per entry. onResume
@@ -44,7 +44,7 @@ public final class BookmarkActivity extends i_2 {
         super.onCreate(bundle);
 
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
-        j_2.b(fa, "FirebaseAnalytics.getInstance(this)");
+        Intrinsics.checkNotNullExpressionValue(fa, "FirebaseAnalytics.getInstance(this)");
         firebaseAnalytics = fa;
 
 
@@ -55,7 +55,7 @@ public final class BookmarkActivity extends i_2 {
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
 
         if (firebaseAnalytics == null) {
-            j_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.a(fabundle);
@@ -78,14 +78,14 @@ public final class BookmarkActivity extends i_2 {
 
         ((AdView) getCachedView(R.id.adViewBookmark)).a(req);
         AdView adViewBookmark = (AdView) getCachedView(R.id.adViewBookmark);
-        j_2.b(adViewBookmark, "adViewBookmark");
+        Intrinsics.checkNotNullExpressionValue(adViewBookmark, "adViewBookmark");
 
         // The callback hides the banner with GONE, so it takes no layout space.
         adViewBookmark.setAdListener(new f1.a_2() {
             @Override
             public final void b(int errorCode) {
                 AdView adViewBookmark = (AdView) getCachedView(R.id.adViewBookmark);
-                j_2.b(adViewBookmark, "adViewBookmark");
+                Intrinsics.checkNotNullExpressionValue(adViewBookmark, "adViewBookmark");
                 adViewBookmark.setVisibility(View.GONE);
             }
         });
@@ -95,7 +95,7 @@ public final class BookmarkActivity extends i_2 {
         p(toolbar);
         c.a_2 actionBar = n();
         if (actionBar == null) {
-            j_2.i();
+            Intrinsics.throwNpe();
             throw null;
         }
         actionBar.n(true);
@@ -103,7 +103,7 @@ public final class BookmarkActivity extends i_2 {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        j_2.c(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
@@ -123,54 +123,54 @@ public final class BookmarkActivity extends i_2 {
      * per entry. Callers must clear bookmarkWrapper first.
      */
     public final void loadBookmarks() {
-        u_2 sp = new u_2();
+        Ref.ObjectRef sp = new Ref.ObjectRef();
         SharedPreferences prefs = this.getSharedPreferences("krlPref", 0);
-        j_2.b(prefs, "getSharedPreferences(\"kr…f\", Context.MODE_PRIVATE)");
-        sp.b = prefs;
-        u_2 bookmarks = new u_2();
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(\"kr…f\", Context.MODE_PRIVATE)");
+        sp.element = prefs;
+        Ref.ObjectRef bookmarks = new Ref.ObjectRef();
         // The empty default means a missing key gives zero rows instead of null.
-        Set storedBookmarks = ((SharedPreferences) sp.b).getStringSet("bookmarks", new HashSet());
+        Set storedBookmarks = ((SharedPreferences) sp.element).getStringSet("bookmarks", new HashSet());
         if (storedBookmarks == null) {
-            j_2.i();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A fresh TreeSet is used, not the instance getStringSet returned, because the delete
         // listener edits this set and writes it back. Being a TreeSet, rows follow natural String
         // order.
         Collection sortedBookmarks = new TreeSet();
-        n_2.L(storedBookmarks, sortedBookmarks);
-        bookmarks.b = sortedBookmarks;
+        CollectionsKt.toCollection(storedBookmarks, sortedBookmarks);
+        bookmarks.element = sortedBookmarks;
         TextView emptyBookmarkText;
         // 8 is View.GONE and 0 is View.VISIBLE. An empty set shows the empty-state text.
         if (sortedBookmarks.size() > 0) {
             emptyBookmarkText = (TextView) this.getCachedView(R.id.emptyBookmarkText);
-            j_2.b(emptyBookmarkText, "emptyBookmarkText");
+            Intrinsics.checkNotNullExpressionValue(emptyBookmarkText, "emptyBookmarkText");
             emptyBookmarkText.setVisibility(8);
         } else {
             emptyBookmarkText = (TextView) this.getCachedView(R.id.emptyBookmarkText);
-            j_2.b(emptyBookmarkText, "emptyBookmarkText");
+            Intrinsics.checkNotNullExpressionValue(emptyBookmarkText, "emptyBookmarkText");
             emptyBookmarkText.setVisibility(0);
         }
 
-        Iterable entries = (SortedSet) bookmarks.b;
+        Iterable entries = (SortedSet) bookmarks.element;
         Iterator iterator = entries.iterator();
 
         while (iterator.hasNext()) {
             final String i = (String) iterator.next();
             // each entry is stored as "from-to-time"
-            u_2 route = new u_2();
-            j_2.b(i, "i");
+            Ref.ObjectRef route = new Ref.ObjectRef();
+            Intrinsics.checkNotNullExpressionValue(i, "i");
             // Indexes 0, 1 and 2 of this list are read below, so every stored entry must yield at
             // least three parts.
-            route.b = u6.j_2.u(i, new String[]{"-"});
+            route.element = StringsKt.split(i, new String[]{"-"}, false, 0);
             View bookmarkItem = LayoutInflater.from(this).inflate(R.layout.bookmark_item, null);
-            j_2.b(bookmarkItem, "bookmarkItem");
+            Intrinsics.checkNotNullExpressionValue(bookmarkItem, "bookmarkItem");
             TextView routeText = (TextView) bookmarkItem.findViewById(R.id.bookmarkListRoute);
-            j_2.b(routeText, "bookmarkItem.bookmarkListRoute");
-            routeText.setText((String) ((List) route.b).get(0) + " - " + (String) ((List) route.b).get(1));
+            Intrinsics.checkNotNullExpressionValue(routeText, "bookmarkItem.bookmarkListRoute");
+            routeText.setText((String) ((List) route.element).get(0) + " - " + (String) ((List) route.element).get(1));
             TextView timeText = (TextView) bookmarkItem.findViewById(R.id.bookmarkItemTime);
-            j_2.b(timeText, "bookmarkItem.bookmarkItemTime");
-            timeText.setText((CharSequence) ((List) route.b).get(2));
+            Intrinsics.checkNotNullExpressionValue(timeText, "bookmarkItem.bookmarkItemTime");
+            timeText.setText((CharSequence) ((List) route.element).get(2));
             ((LinearLayout) this.getCachedView(R.id.bookmarkWrapper)).addView(bookmarkItem);
             // Gets the holder itself, and reads the parts only when tapped.
             OpenBookmarkListener instance = new OpenBookmarkListener(route, this);

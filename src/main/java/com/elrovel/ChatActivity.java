@@ -34,6 +34,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.Gson;
 
 import i2.si0;
 
@@ -42,11 +43,12 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import n3.o_2;
 
 import org.json.JSONArray;
-
-import p4.u_2;
 
 import t1.h_2;
 
@@ -119,7 +121,7 @@ public final class ChatActivity extends i_2 {
                 Toast.makeText(this, "Anda sudah login untuk melakukan chat", Toast.LENGTH_LONG).show();
 
                 if (account == null) {
-                    p4.j_2.i();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -149,7 +151,7 @@ public final class ChatActivity extends i_2 {
 
 
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
-        p4.j_2.b(fa, "FirebaseAnalytics.getInstance(this)");
+        Intrinsics.checkNotNullExpressionValue(fa, "FirebaseAnalytics.getInstance(this)");
         firebaseAnalytics = fa;
         firebasAuth = FirebaseAuth.getInstance();
 
@@ -159,7 +161,7 @@ public final class ChatActivity extends i_2 {
         eventBundle.putString("item_category", "page_view");
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            p4.j_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.a(eventBundle);
@@ -168,25 +170,25 @@ public final class ChatActivity extends i_2 {
         this.p(toolbar);
         c.a_2 actionBar = this.n();
         if (actionBar == null) {
-            p4.j_2.i();
+            Intrinsics.throwNpe();
             throw null;
         }
         actionBar.n(true);
         ProgressBar chatProgressBar = (ProgressBar) this.getCachedView(R.id.chatProgressBar);
-        p4.j_2.b(chatProgressBar, "chatProgressBar");
+        Intrinsics.checkNotNullExpressionValue(chatProgressBar, "chatProgressBar");
         // Initial state: spinner visible, while the chat list and send box stay hidden.
         chatProgressBar.setVisibility(View.VISIBLE);
         LinearLayout wrapper = (LinearLayout) this.getCachedView(R.id.chatWrapper);
-        p4.j_2.b(wrapper, "chatWrapper");
+        Intrinsics.checkNotNullExpressionValue(wrapper, "chatWrapper");
         wrapper.setVisibility(View.GONE);
         wrapper = (LinearLayout) this.getCachedView(R.id.sendChatWrapper);
-        p4.j_2.b(wrapper, "sendChatWrapper");
+        Intrinsics.checkNotNullExpressionValue(wrapper, "sendChatWrapper");
         wrapper.setVisibility(View.GONE);
         // onCreateOptionsMenu reads this flag, and invalidateOptionsMenu makes it run again.
         this.settingsVisible = true;
         this.invalidateOptionsMenu();
         EditText editText = (EditText) this.getCachedView(R.id.editText);
-        p4.j_2.b(editText, "editText");
+        Intrinsics.checkNotNullExpressionValue(editText, "editText");
         editText.setFocusableInTouchMode(true);
         // Starts the sign-in; onActivityResult removes this listener once it succeeds.
         editText.setOnClickListener(new View.OnClickListener() {
@@ -227,10 +229,10 @@ public final class ChatActivity extends i_2 {
      * "username". The message shows the current name, or nothing if none is saved.
      */
     public final void showNameDialog() {
-        final u_2 prefsRef = new u_2();
+        final Ref.ObjectRef prefsRef = new Ref.ObjectRef();
         SharedPreferences usernamePrefs = this.getSharedPreferences("username", 0);
-        p4.j_2.b(usernamePrefs, "getSharedPreferences(\"us…e\", Context.MODE_PRIVATE)");
-        prefsRef.b = usernamePrefs;
+        Intrinsics.checkNotNullExpressionValue(usernamePrefs, "getSharedPreferences(\"us…e\", Context.MODE_PRIVATE)");
+        prefsRef.element = usernamePrefs;
         ViewGroup container = new FrameLayout(this);
         final EditText input = new EditText(this);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 40 margins are pixels, not dp.
@@ -244,7 +246,7 @@ public final class ChatActivity extends i_2 {
         androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
         dialogBuilder.a.d = "Atur nama untuk mengirim chat";
         StringBuilder message = (new StringBuilder()).append("Nama anda saat ini: ");
-        SharedPreferences prefs = (SharedPreferences)prefsRef.b;
+        SharedPreferences prefs = (SharedPreferences)prefsRef.element;
 
         AlertController.b_2 builder = dialogBuilder.a;
         builder.f = message.append(prefs.getString("username", "")).toString();
@@ -255,7 +257,7 @@ public final class ChatActivity extends i_2 {
 
                 String name = input.getText().toString();
                 if (name == null) {
-                    p4.j_2.i();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 String toastText;
@@ -263,7 +265,7 @@ public final class ChatActivity extends i_2 {
                 // Names need more than 3 characters: "abcd" is saved, "abc" is rejected with a
                 // toast.
                 if (name.length() > 3) {
-                    ((SharedPreferences)prefsRef.b).edit().putString("username", name).commit();
+                    ((SharedPreferences)prefsRef.element).edit().putString("username", name).commit();
                     dialog.dismiss();
                     activity = ChatActivity.this;
                     toastText = "nama berhasil disimpan";
@@ -284,7 +286,7 @@ public final class ChatActivity extends i_2 {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        p4.j_2.c(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         this.getMenuInflater().inflate(R.menu.chat_toolbar, menu);
         // Assumes the settings item is the first entry in chat_toolbar.
         MenuItem settingsItem = menu.getItem(0);
@@ -294,7 +296,7 @@ public final class ChatActivity extends i_2 {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        p4.j_2.c(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch(item.getItemId()) {
         case android.R.id.home:
             super.finish();
@@ -310,14 +312,14 @@ public final class ChatActivity extends i_2 {
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         String accountId = acct.c;
         if (accountId == null) {
-            p4.j_2.i();
+            Intrinsics.throwNpe();
             throw null;
         }
         Log.d("Login", "firebaseAuthWithGoogle:" + accountId);
         o_2 credential = new o_2(acct.d, null);
         FirebaseAuth firebasAuth = this.firebasAuth;
         if (firebasAuth == null) {
-            p4.j_2.j("firebasAuth");
+            Intrinsics.throwUninitializedPropertyAccessException("firebasAuth");
             throw null;
         }
         firebasAuth.signInWithCredential(credential);
@@ -366,8 +368,8 @@ public final class ChatActivity extends i_2 {
                     @Override
                     public final void a(Object response) {
                         JSONArray chatArray = (JSONArray) response;
-                        z3.h_2 gson = new z3.h_2();
-                        ArrayList chats = gson.a(chatArray.toString(), new ArrayList<Object>().getClass());
+                        Gson gson = new Gson();
+                        ArrayList chats = gson.fromJson(chatArray.toString(), new ArrayList<Object>().getClass());
                         ChatAdapter chatAdapter = new ChatAdapter(chats);
                         RecyclerView chatRecycler = (RecyclerView) getCachedView(R.id.chatRecycler);
                         chatRecycler.setLayoutManager(new LinearLayoutManager(ChatActivity.this));

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.util.SortedSet;
 
-import p4.u_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Deletes one bookmark, saves the set and rebuilds the list on the same activity.
@@ -15,8 +15,8 @@ import p4.u_2;
 public final class DeleteBookmarkListener implements View.OnClickListener {
     public final String entry;
     public final BookmarkActivity activity;
-    public final u_2 bookmarksRef;
-    public final u_2 prefsRef;
+    public final Ref.ObjectRef bookmarksRef;
+    public final Ref.ObjectRef prefsRef;
 
     /**
      * commit() writes synchronously, so the preferences already lack the entry when loadBookmarks
@@ -24,14 +24,14 @@ public final class DeleteBookmarkListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        ((SortedSet)this.bookmarksRef.b).remove(this.entry);
-        ((SharedPreferences)this.prefsRef.b).edit().putStringSet("bookmarks", (SortedSet)this.bookmarksRef.b).commit();
+        ((SortedSet)this.bookmarksRef.element).remove(this.entry);
+        ((SharedPreferences)this.prefsRef.element).edit().putStringSet("bookmarks", (SortedSet)this.bookmarksRef.element).commit();
         Toast.makeText(this.activity, "Bookmark dihapus", 0).show();
         ((LinearLayout)this.activity.getCachedView(R.id.bookmarkWrapper)).removeAllViews();
         this.activity.loadBookmarks();
     }
 
-    public DeleteBookmarkListener(String s, BookmarkActivity activity, u_2 bookmarksRef, u_2 prefsRef) {
+    public DeleteBookmarkListener(String s, BookmarkActivity activity, Ref.ObjectRef bookmarksRef, Ref.ObjectRef prefsRef) {
         this.entry = s;
         this.activity = activity;
         this.bookmarksRef = bookmarksRef;
