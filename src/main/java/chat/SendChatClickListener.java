@@ -1,7 +1,5 @@
 package chat;
 
-import a1.l_2;
-
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -10,6 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.elrovel.ChatActivity;
 import com.elrovel.R;
 
@@ -39,7 +38,7 @@ public final class SendChatClickListener implements View.OnClickListener {
         HashMap chat = new HashMap();
         chat.put("username", name);
         chat.put("message", input.getText().toString());
-        l_2.a(this.activity).a(new JsonObjectRequest(Request.Method.POST, "https://schedule.example/api/krl/sendChat",
+        Volley.newRequestQueue(this.activity).add(new JsonObjectRequest(Request.Method.POST, "https://schedule.example/api/krl/sendChat",
                 new JSONObject(chat), new Response.Listener<JSONObject>() {
                     @Override
                     public final void onResponse(JSONObject response) {

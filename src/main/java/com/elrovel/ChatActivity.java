@@ -1,7 +1,5 @@
 package com.elrovel;
 
-import a1.l_2;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,6 +28,10 @@ import chat.ChatAdapter;
 import chat.ChatInputWatcher;
 import chat.SendChatClickListener;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -54,9 +56,6 @@ import t1.h_2;
 
 import t2.g_2;
 import t2.j_2;
-
-import z0.r_2;
-import z0.v_2;
 
 /**
  * Chat screen. It shows a spinner until the first chat list arrives, then polls the list while the
@@ -363,11 +362,10 @@ public final class ChatActivity extends i_2 {
      * 1 s.
      */
     public final void loadChatList(){
-        a1.h_2 stringRequest = new a1.h_2("https://schedule.example/api/krl/getChatList",
-                new r_2.b_2() {
+        JsonArrayRequest chatListRequest = new JsonArrayRequest("https://schedule.example/api/krl/getChatList",
+                new Response.Listener<JSONArray>() {
                     @Override
-                    public final void a(Object response) {
-                        JSONArray chatArray = (JSONArray) response;
+                    public final void onResponse(JSONArray chatArray) {
                         Gson gson = new Gson();
                         ArrayList chats = gson.fromJson(chatArray.toString(), new ArrayList<Object>().getClass());
                         ChatAdapter chatAdapter = new ChatAdapter(chats);
@@ -387,9 +385,9 @@ public final class ChatActivity extends i_2 {
                             }, 1000L);
 
                     }
-                }, new r_2.a_2(){
+                }, new Response.ErrorListener(){
             @Override
-            public final void a(v_2 error) {
+            public final void onErrorResponse(VolleyError error) {
                 Log.w("myApp", error.toString());
                 // Closes the activity 1 s after a failed request and tells the user the service is
                 // offline.
@@ -403,6 +401,6 @@ public final class ChatActivity extends i_2 {
             }
         });
 
-        l_2.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(chatListRequest);
     }
 }
