@@ -16,8 +16,7 @@ public class RecyclerView extends ListView {
     public void setLayoutManager(LinearLayoutManager layoutManager) {
     }
 
-    /** Scrolls to the given position. */
-    public void c0(int position) {
+    public void scrollToPosition(int position) {
         setSelection(position);
     }
 

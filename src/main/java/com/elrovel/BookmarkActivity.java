@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import c.i_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
  * Lists saved route bookmarks from the "krlPref" preferences file, one row per entry. onResume
  * rebuilds the list, so changes made while this screen was hidden still appear.
  */
-public final class BookmarkActivity extends i_2 {
+public final class BookmarkActivity extends AppCompatActivity {
 
     public FirebaseAnalytics firebaseAnalytics;
     public HashMap viewCache;
@@ -92,13 +92,13 @@ public final class BookmarkActivity extends i_2 {
 
 
         Toolbar toolbar = (Toolbar) getCachedView(R.id.toolbarBookmark);
-        p(toolbar);
-        c.a_2 actionBar = n();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        actionBar.n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -17,12 +17,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.i_2;
 
 import chat.ChatAdapter;
 import chat.ChatInputWatcher;
@@ -61,7 +62,7 @@ import t2.j_2;
  * Chat screen. It shows a spinner until the first chat list arrives, then polls the list while the
  * activity is active.
  */
-public final class ChatActivity extends i_2 {
+public final class ChatActivity extends AppCompatActivity {
     /**
      * Only results returning with request code 1 are handled in onActivityResult.
      */
@@ -166,13 +167,13 @@ public final class ChatActivity extends i_2 {
         firebaseAnalytics.a(eventBundle);
         this.setContentView(R.layout.chat);
         Toolbar toolbar = (Toolbar) this.getCachedView(R.id.toolbarChat);
-        this.p(toolbar);
-        c.a_2 actionBar = this.n();
+        this.setSupportActionBar(toolbar);
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        actionBar.n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         ProgressBar chatProgressBar = (ProgressBar) this.getCachedView(R.id.chatProgressBar);
         Intrinsics.checkNotNullExpressionValue(chatProgressBar, "chatProgressBar");
         // Initial state: spinner visible, while the chat list and send box stay hidden.
@@ -242,14 +243,14 @@ public final class ChatActivity extends i_2 {
 
         container.addView(input);
         input.setHint("Nama Anda");
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-        dialogBuilder.a.d = "Atur nama untuk mengirim chat";
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.P.mTitle = "Atur nama untuk mengirim chat";
         StringBuilder message = (new StringBuilder()).append("Nama anda saat ini: ");
         SharedPreferences prefs = (SharedPreferences)prefsRef.element;
 
-        AlertController.b_2 builder = dialogBuilder.a;
-        builder.f = message.append(prefs.getString("username", "")).toString();
-        builder.n = container;
+        AlertController.AlertParams params = dialogBuilder.P;
+        params.mMessage = message.append(prefs.getString("username", "")).toString();
+        params.mView = container;
         DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
@@ -276,11 +277,11 @@ public final class ChatActivity extends i_2 {
                 Toast.makeText(activity, toastText, Toast.LENGTH_SHORT).show();
             }
         };
-        builder.g = "Simpan Nama";
-        builder.h = saveListener;
-        builder.i = "Batal";
-        builder.j = CancelDialogListener.instance;
-        dialogBuilder.a().show();
+        params.mPositiveButtonText = "Simpan Nama";
+        params.mPositiveButtonListener = saveListener;
+        params.mNegativeButtonText = "Batal";
+        params.mNegativeButtonListener = CancelDialogListener.instance;
+        dialogBuilder.create().show();
     }
 
     @Override
@@ -372,7 +373,7 @@ public final class ChatActivity extends i_2 {
                         RecyclerView chatRecycler = (RecyclerView) getCachedView(R.id.chatRecycler);
                         chatRecycler.setLayoutManager(new LinearLayoutManager(ChatActivity.this));
                         chatRecycler.setAdapter(chatAdapter);
-                        ((RecyclerView) getCachedView(R.id.chatRecycler)).c0(chats.size()-1);
+                        ((RecyclerView) getCachedView(R.id.chatRecycler)).scrollToPosition(chats.size()-1);
                         new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run(){
