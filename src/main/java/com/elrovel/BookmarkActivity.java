@@ -13,7 +13,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Collection;
@@ -62,28 +65,28 @@ public final class BookmarkActivity extends AppCompatActivity {
         // The layout must be set before any getCachedView call below. Otherwise findViewById finds
         // nothing and the casts get null.
         setContentView(R.layout.bookmark);
-        f1.i_2.b(this);
+        MobileAds.initialize(this);
 
-        f1.c_2.a_2 b = new f1.c_2.a_2();
-        b.b("31402144FEADEA85B4D5AE8587CABCE3");
-        b.b("6BDEAF3D0E0C03875CB14FB1301B7C76");
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("31402144FEADEA85B4D5AE8587CABCE3");
+        builder.addTestDevice("6BDEAF3D0E0C03875CB14FB1301B7C76");
 
-        b.a("financial");
-        b.a("discount");
-        b.a("shopping");
-        b.a("entertainment");
-        b.a("news");
+        builder.addKeyword("financial");
+        builder.addKeyword("discount");
+        builder.addKeyword("shopping");
+        builder.addKeyword("entertainment");
+        builder.addKeyword("news");
 
-        f1.c_2 req = new f1.c_2(b);
+        AdRequest req = new AdRequest(builder);
 
-        ((AdView) getCachedView(R.id.adViewBookmark)).a(req);
+        ((AdView) getCachedView(R.id.adViewBookmark)).loadAd(req);
         AdView adViewBookmark = (AdView) getCachedView(R.id.adViewBookmark);
         Intrinsics.checkNotNullExpressionValue(adViewBookmark, "adViewBookmark");
 
         // The callback hides the banner with GONE, so it takes no layout space.
-        adViewBookmark.setAdListener(new f1.a_2() {
+        adViewBookmark.setAdListener(new AdListener() {
             @Override
-            public final void b(int errorCode) {
+            public final void onAdFailedToLoad(int errorCode) {
                 AdView adViewBookmark = (AdView) getCachedView(R.id.adViewBookmark);
                 Intrinsics.checkNotNullExpressionValue(adViewBookmark, "adViewBookmark");
                 adViewBookmark.setVisibility(View.GONE);

@@ -8,21 +8,21 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    public f1.a_2 listener;
+    public AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(f1.a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad: the listener hears of the failure (code 3, no fill) later on the main thread. */
-    public void a(f1.c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.b(3);
+                listener.onAdFailedToLoad(3);
             }
         });
     }

@@ -1,9 +1,9 @@
 // Stand-in for MobileAds: no ad server is here, so there is nothing to start.
-package f1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class i_2 {
-    public static void b(Context context) {
+public class MobileAds {
+    public static void initialize(Context context) {
     }
 }
