@@ -61,7 +61,7 @@ public final class BookmarkActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        firebaseAnalytics.a(fabundle);
+        firebaseAnalytics.logEvent(fabundle);
         // The layout must be set before any getCachedView call below. Otherwise findViewById finds
         // nothing and the casts get null.
         setContentView(R.layout.bookmark);

@@ -33,13 +33,19 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.gson.Gson;
-
-import i2.si0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,14 +55,8 @@ import java.util.TimerTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import n3.o_2;
-
 import org.json.JSONArray;
 
-import t1.h_2;
-
-import t2.g_2;
-import t2.j_2;
 
 /**
  * Chat screen. It shows a spinner until the first chat list arrives, then polls the list while the
@@ -82,9 +82,9 @@ public final class ChatActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == signInRequestCode) {
-            b2.a_2 signInApi = h_2.a;
+            GoogleSignInApi signInApi = Auth.GoogleSignInApi;
 
-            s1.a_2 result = null;
+            GoogleSignInResult result = null;
             // If the data has neither extra, result stays null and the first branch below runs.
             if ((data != null) && (data.hasExtra("googleSignInStatus") || data.hasExtra("googleSignInAccount"))) {
                 GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
@@ -93,29 +93,29 @@ public final class ChatActivity extends AppCompatActivity {
                 // A present account replaces whatever status came with it.
                 if (signedInAccount != null)
                 {
-                    status = Status.f;
+                    status = Status.RESULT_SUCCESS;
                 }
 
-                result = new s1.a_2(signedInAccount, status);
+                result = new GoogleSignInResult(signedInAccount, status);
             }
 
-            g_2 task;
+            Task task;
             if (result == null) {
-                task = j_2.c(si0.a(Status.g));
-            } else if ((result.b.D()) && result.c != null) {
-                task = j_2.d(result.c);
+                task = Tasks.forException(ApiExceptionUtil.fromStatus(Status.RESULT_INTERNAL_ERROR));
+            } else if ((result.status.isSuccess()) && result.account != null) {
+                task = Tasks.forResult(result.account);
             } else {
-                task = j_2.c(si0.a(result.b));
+                task = Tasks.forException(ApiExceptionUtil.fromStatus(result.status));
             }
 
 
             try {
                 if (false) {
-                    throw (w1.b_2) null;
+                    throw (ApiException) null;
                 }
-                // Any w1.b_2 raised here goes to the catch below, which shows a toast instead of
+                // Any ApiException raised here goes to the catch below, which shows a toast instead of
                 // signing in.
-                GoogleSignInAccount account = (GoogleSignInAccount) task.k(w1.b_2.class);
+                GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
 
                 ((EditText)getCachedView(R.id.editText)).setOnClickListener(null);
                 Toast.makeText(this, "Anda sudah login untuk melakukan chat", Toast.LENGTH_LONG).show();
@@ -126,14 +126,14 @@ public final class ChatActivity extends AppCompatActivity {
                 }
 
                 this.firebaseAuthWithGoogle(account);
-            } catch (w1.b_2 e) {
+            } catch (ApiException e) {
                 String message;
                 // 12501: sign-in cancelled by the user
-                if (e.b.c != 12501) {
+                if (e.mStatus.statusCode != 12501) {
                     // No separator is added, so status code 7 gives "Gagal login7".
                     StringBuilder failure = (new StringBuilder()).append("Gagal login");
-                    Status status = e.b;
-                    message = failure.append(status.c).toString();
+                    Status status = e.mStatus;
+                    message = failure.append(status.statusCode).toString();
                 } else {
                     message = "Login dibatalkan";
                 }
@@ -164,7 +164,7 @@ public final class ChatActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        firebaseAnalytics.a(eventBundle);
+        firebaseAnalytics.logEvent(eventBundle);
         this.setContentView(R.layout.chat);
         Toolbar toolbar = (Toolbar) this.getCachedView(R.id.toolbarChat);
         this.setSupportActionBar(toolbar);
@@ -194,7 +194,7 @@ public final class ChatActivity extends AppCompatActivity {
         editText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                startActivityForResult(h_2.a.signInIntent(), signInRequestCode);
+                startActivityForResult(Auth.GoogleSignInApi.signInIntent(), signInRequestCode);
             }
         });
         ((EditText)this.getCachedView(R.id.editText)).addTextChangedListener(new ChatInputWatcher(this));
@@ -310,13 +310,13 @@ public final class ChatActivity extends AppCompatActivity {
     }
 
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-        String accountId = acct.c;
+        String accountId = acct.id;
         if (accountId == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         Log.d("Login", "firebaseAuthWithGoogle:" + accountId);
-        o_2 credential = new o_2(acct.d, null);
+        GoogleAuthCredential credential = new GoogleAuthCredential(acct.idToken, null);
         FirebaseAuth firebasAuth = this.firebasAuth;
         if (firebasAuth == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebasAuth");

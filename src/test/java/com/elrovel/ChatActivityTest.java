@@ -175,7 +175,7 @@ public class ChatActivityTest {
 
         assertEquals("Login dibatalkan", signIn(new Intent().putExtra("googleSignInStatus", new Status(12501))));
         assertEquals("Gagal login7", signIn(new Intent().putExtra("googleSignInStatus", new Status(7))));
-        assertEquals("Gagal login" + Status.g.c, signIn(new Intent()));
+        assertEquals("Gagal login" + Status.RESULT_INTERNAL_ERROR.statusCode, signIn(new Intent()));
 
         assertEquals("Anda sudah login untuk melakukan chat",
                 signIn(new Intent().putExtra("googleSignInAccount", new GoogleSignInAccount("42", "token-42"))));

@@ -11,7 +11,7 @@ public class FirebaseAnalytics {
     }
 
     /** Logs a select_content event. */
-    public void a(Bundle params) {
+    public void logEvent(Bundle params) {
         Log.i("FirebaseAnalytics", "select_content " + params);
     }
 }

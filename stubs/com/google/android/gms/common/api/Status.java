@@ -1,21 +1,20 @@
-// Stand-in for Google Play services' Status: its code (c), success (f) and internal error (g).
+// Stand-in for Google Play services' Status: its code, success and internal error.
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Status implements Parcelable {
-    public static final Status f = new Status(0);
-    public static final Status g = new Status(8);
-    public final int c;
+    public static final Status RESULT_SUCCESS = new Status(0);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
+    public final int statusCode;
 
     public Status(int code) {
-        c = code;
+        statusCode = code;
     }
 
-    /** Whether this status is a success. */
-    public boolean D() {
-        return c <= 0;
+    public boolean isSuccess() {
+        return statusCode <= 0;
     }
 
     @Override
@@ -25,6 +24,6 @@ public class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(c);
+        parcel.writeInt(statusCode);
     }
 }

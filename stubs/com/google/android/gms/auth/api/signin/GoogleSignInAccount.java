@@ -1,16 +1,16 @@
-// Stand-in for Google sign-in's account: its id (c) and id token (d).
+// Stand-in for Google sign-in's account: its id and id token.
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class GoogleSignInAccount implements Parcelable {
-    public final String c;
-    public final String d;
+    public final String id;
+    public final String idToken;
 
     public GoogleSignInAccount(String id, String idToken) {
-        c = id;
-        d = idToken;
+        this.id = id;
+        this.idToken = idToken;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeString(c);
-        parcel.writeString(d);
+        parcel.writeString(id);
+        parcel.writeString(idToken);
     }
 }

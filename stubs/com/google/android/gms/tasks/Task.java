@@ -1,17 +1,17 @@
 // Stand-in for Google Play services' Task, already complete with a result or an exception.
-package t2;
+package com.google.android.gms.tasks;
 
-public class g_2 {
+public class Task {
     public final Object result;
     public final Exception exception;
 
-    g_2(Object result, Exception exception) {
+    Task(Object result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
 
     /** The result, or the exception thrown as the given class, or wrapped when it is of another. */
-    public <X extends Throwable> Object k(Class<X> type) throws X {
+    public <X extends Throwable> Object getResult(Class<X> type) throws X {
         if (type.isInstance(exception)) {
             throw type.cast(exception);
         }

@@ -1,11 +1,11 @@
 // Stand-in for Firebase's Google auth credential.
-package n3;
+package com.google.firebase.auth;
 
-public class o_2 {
+public class GoogleAuthCredential {
     public final String idToken;
     public final String accessToken;
 
-    public o_2(String idToken, String accessToken) {
+    public GoogleAuthCredential(String idToken, String accessToken) {
         this.idToken = idToken;
         this.accessToken = accessToken;
     }

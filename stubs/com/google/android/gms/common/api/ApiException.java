@@ -1,0 +1,11 @@
+// Stand-in for Google Play services' ApiException: holds the failed Status.
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+    public final Status mStatus;
+
+    public ApiException(Status status) {
+        super(String.valueOf(status.statusCode));
+        mStatus = status;
+    }
+}
