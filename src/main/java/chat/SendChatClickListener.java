@@ -1,5 +1,6 @@
 package chat;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ public final class SendChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        String name = this.activity.getSharedPreferences("username", 0).getString("username", "");
+        String name = this.activity.getSharedPreferences("username", Context.MODE_PRIVATE).getString("username", "");
         if (name.isEmpty()) {
             this.activity.showNameDialog();
             return;

@@ -1,11 +1,11 @@
 package com.elrovel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -127,7 +127,7 @@ public final class BookmarkActivity extends AppCompatActivity {
      */
     public final void loadBookmarks() {
         Ref.ObjectRef sp = new Ref.ObjectRef();
-        SharedPreferences prefs = this.getSharedPreferences("krlPref", 0);
+        SharedPreferences prefs = this.getSharedPreferences("krlPref", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(\"kr…f\", Context.MODE_PRIVATE)");
         sp.element = prefs;
         Ref.ObjectRef bookmarks = new Ref.ObjectRef();
@@ -144,44 +144,44 @@ public final class BookmarkActivity extends AppCompatActivity {
         CollectionsKt.toCollection(storedBookmarks, sortedBookmarks);
         bookmarks.element = sortedBookmarks;
         TextView emptyBookmarkText;
-        // 8 is View.GONE and 0 is View.VISIBLE. An empty set shows the empty-state text.
+        // An empty set shows the empty-state text.
         if (sortedBookmarks.size() > 0) {
             emptyBookmarkText = (TextView) this.getCachedView(R.id.emptyBookmarkText);
             Intrinsics.checkNotNullExpressionValue(emptyBookmarkText, "emptyBookmarkText");
-            emptyBookmarkText.setVisibility(8);
+            emptyBookmarkText.setVisibility(View.GONE);
         } else {
             emptyBookmarkText = (TextView) this.getCachedView(R.id.emptyBookmarkText);
             Intrinsics.checkNotNullExpressionValue(emptyBookmarkText, "emptyBookmarkText");
-            emptyBookmarkText.setVisibility(0);
+            emptyBookmarkText.setVisibility(View.VISIBLE);
         }
 
         Iterable entries = (SortedSet) bookmarks.element;
         Iterator iterator = entries.iterator();
 
         while (iterator.hasNext()) {
-            final String i = (String) iterator.next();
+            final String entry = (String) iterator.next();
             // each entry is stored as "from-to-time"
             Ref.ObjectRef route = new Ref.ObjectRef();
-            Intrinsics.checkNotNullExpressionValue(i, "i");
+            Intrinsics.checkNotNullExpressionValue(entry, "entry");
             // Indexes 0, 1 and 2 of this list are read below, so every stored entry must yield at
             // least three parts.
-            route.element = StringsKt.split(i, new String[]{"-"}, false, 0);
+            route.element = StringsKt.split(entry, new String[]{"-"}, false, 0);
             View bookmarkItem = LayoutInflater.from(this).inflate(R.layout.bookmark_item, null);
             Intrinsics.checkNotNullExpressionValue(bookmarkItem, "bookmarkItem");
-            TextView routeText = (TextView) bookmarkItem.findViewById(R.id.bookmarkListRoute);
+            TextView routeText = bookmarkItem.findViewById(R.id.bookmarkListRoute);
             Intrinsics.checkNotNullExpressionValue(routeText, "bookmarkItem.bookmarkListRoute");
-            routeText.setText((String) ((List) route.element).get(0) + " - " + (String) ((List) route.element).get(1));
-            TextView timeText = (TextView) bookmarkItem.findViewById(R.id.bookmarkItemTime);
+            routeText.setText(((List) route.element).get(0) + " - " + ((List) route.element).get(1));
+            TextView timeText = bookmarkItem.findViewById(R.id.bookmarkItemTime);
             Intrinsics.checkNotNullExpressionValue(timeText, "bookmarkItem.bookmarkItemTime");
             timeText.setText((CharSequence) ((List) route.element).get(2));
             ((LinearLayout) this.getCachedView(R.id.bookmarkWrapper)).addView(bookmarkItem);
             // Gets the holder itself, and reads the parts only when tapped.
-            OpenBookmarkListener instance = new OpenBookmarkListener(route, this);
-            ((LinearLayout) bookmarkItem.findViewById(R.id.bookmarkItemWrapper)).setOnClickListener(instance);
+            OpenBookmarkListener openListener = new OpenBookmarkListener(route, this);
+            bookmarkItem.findViewById(R.id.bookmarkItemWrapper).setOnClickListener(openListener);
             // Shares the same bookmarks and prefs holders, so a delete edits the set loaded here
             // and saves it under the same key.
-            DeleteBookmarkListener deleteInstance = new DeleteBookmarkListener(i, this, bookmarks, sp);
-            ((ImageView) bookmarkItem.findViewById(R.id.deleteBookmark)).setOnClickListener(deleteInstance);
+            DeleteBookmarkListener deleteListener = new DeleteBookmarkListener(entry, this, bookmarks, sp);
+            bookmarkItem.findViewById(R.id.deleteBookmark).setOnClickListener(deleteListener);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.elrovel;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -35,7 +35,6 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -82,13 +81,11 @@ public final class ChatActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == signInRequestCode) {
-            GoogleSignInApi signInApi = Auth.GoogleSignInApi;
-
             GoogleSignInResult result = null;
             // If the data has neither extra, result stays null and the first branch below runs.
             if ((data != null) && (data.hasExtra("googleSignInStatus") || data.hasExtra("googleSignInAccount"))) {
-                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                Status status = (Status)data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount signedInAccount = data.getParcelableExtra("googleSignInAccount");
+                Status status = data.getParcelableExtra("googleSignInStatus");
 
                 // A present account replaces whatever status came with it.
                 if (signedInAccount != null)
@@ -110,14 +107,11 @@ public final class ChatActivity extends AppCompatActivity {
 
 
             try {
-                if (false) {
-                    throw (ApiException) null;
-                }
                 // Any ApiException raised here goes to the catch below, which shows a toast instead of
                 // signing in.
                 GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
 
-                ((EditText)getCachedView(R.id.editText)).setOnClickListener(null);
+                getCachedView(R.id.editText).setOnClickListener(null);
                 Toast.makeText(this, "Anda sudah login untuk melakukan chat", Toast.LENGTH_LONG).show();
 
                 if (account == null) {
@@ -131,9 +125,7 @@ public final class ChatActivity extends AppCompatActivity {
                 // 12501: sign-in cancelled by the user
                 if (e.mStatus.statusCode != 12501) {
                     // No separator is added, so status code 7 gives "Gagal login7".
-                    StringBuilder failure = (new StringBuilder()).append("Gagal login");
-                    Status status = e.mStatus;
-                    message = failure.append(status.statusCode).toString();
+                    message = "Gagal login" + e.mStatus.statusCode;
                 } else {
                     message = "Login dibatalkan";
                 }
@@ -198,7 +190,7 @@ public final class ChatActivity extends AppCompatActivity {
             }
         });
         ((EditText)this.getCachedView(R.id.editText)).addTextChangedListener(new ChatInputWatcher(this));
-        ((ImageView)this.getCachedView(R.id.sendChatButton)).setOnClickListener(new SendChatClickListener(this));
+        this.getCachedView(R.id.sendChatButton).setOnClickListener(new SendChatClickListener(this));
 
         // Set before the timer starts. onPause clears it and onResume sets it again.
         this.isActive = true;
@@ -230,13 +222,14 @@ public final class ChatActivity extends AppCompatActivity {
      */
     public final void showNameDialog() {
         final Ref.ObjectRef prefsRef = new Ref.ObjectRef();
-        SharedPreferences usernamePrefs = this.getSharedPreferences("username", 0);
+        SharedPreferences usernamePrefs = this.getSharedPreferences("username", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(usernamePrefs, "getSharedPreferences(\"us…e\", Context.MODE_PRIVATE)");
         prefsRef.element = usernamePrefs;
         ViewGroup container = new FrameLayout(this);
         final EditText input = new EditText(this);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 40 margins are pixels, not dp.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        // The 40 margins are pixels, not dp.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = 40;
         layoutParams.rightMargin = 40;
         input.setLayoutParams(layoutParams);
@@ -245,11 +238,10 @@ public final class ChatActivity extends AppCompatActivity {
         input.setHint("Nama Anda");
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.P.mTitle = "Atur nama untuk mengirim chat";
-        StringBuilder message = (new StringBuilder()).append("Nama anda saat ini: ");
         SharedPreferences prefs = (SharedPreferences)prefsRef.element;
 
         AlertController.AlertParams params = dialogBuilder.P;
-        params.mMessage = message.append(prefs.getString("username", "")).toString();
+        params.mMessage = "Nama anda saat ini: " + prefs.getString("username", "");
         params.mView = container;
         DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
             @Override
@@ -261,20 +253,17 @@ public final class ChatActivity extends AppCompatActivity {
                     throw null;
                 }
                 String toastText;
-                ChatActivity activity;
                 // Names need more than 3 characters: "abcd" is saved, "abc" is rejected with a
                 // toast.
                 if (name.length() > 3) {
                     ((SharedPreferences)prefsRef.element).edit().putString("username", name).commit();
                     dialog.dismiss();
-                    activity = ChatActivity.this;
                     toastText = "nama berhasil disimpan";
                 } else {
-                    activity = ChatActivity.this;
                     toastText = "nama terlalu pendek";
                 }
 
-                Toast.makeText(activity, toastText, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ChatActivity.this, toastText, Toast.LENGTH_SHORT).show();
             }
         };
         params.mPositiveButtonText = "Simpan Nama";
@@ -368,12 +357,12 @@ public final class ChatActivity extends AppCompatActivity {
                     @Override
                     public final void onResponse(JSONArray chatArray) {
                         Gson gson = new Gson();
-                        ArrayList chats = gson.fromJson(chatArray.toString(), new ArrayList<Object>().getClass());
+                        ArrayList chats = gson.fromJson(chatArray.toString(), ArrayList.class);
                         ChatAdapter chatAdapter = new ChatAdapter(chats);
                         RecyclerView chatRecycler = (RecyclerView) getCachedView(R.id.chatRecycler);
                         chatRecycler.setLayoutManager(new LinearLayoutManager(ChatActivity.this));
                         chatRecycler.setAdapter(chatAdapter);
-                        ((RecyclerView) getCachedView(R.id.chatRecycler)).scrollToPosition(chats.size()-1);
+                        chatRecycler.scrollToPosition(chats.size()-1);
                         new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run(){

@@ -26,13 +26,13 @@ public final class DeleteBookmarkListener implements View.OnClickListener {
     public final void onClick(View it) {
         ((SortedSet)this.bookmarksRef.element).remove(this.entry);
         ((SharedPreferences)this.prefsRef.element).edit().putStringSet("bookmarks", (SortedSet)this.bookmarksRef.element).commit();
-        Toast.makeText(this.activity, "Bookmark dihapus", 0).show();
+        Toast.makeText(this.activity, "Bookmark dihapus", Toast.LENGTH_SHORT).show();
         ((LinearLayout)this.activity.getCachedView(R.id.bookmarkWrapper)).removeAllViews();
         this.activity.loadBookmarks();
     }
 
-    public DeleteBookmarkListener(String s, BookmarkActivity activity, Ref.ObjectRef bookmarksRef, Ref.ObjectRef prefsRef) {
-        this.entry = s;
+    public DeleteBookmarkListener(String entry, BookmarkActivity activity, Ref.ObjectRef bookmarksRef, Ref.ObjectRef prefsRef) {
+        this.entry = entry;
         this.activity = activity;
         this.bookmarksRef = bookmarksRef;
         this.prefsRef = prefsRef;

@@ -24,8 +24,8 @@ public final class OpenBookmarkListener implements View.OnClickListener {
         this.activity.startActivity(intent);
     }
 
-    public OpenBookmarkListener(Ref.ObjectRef entryRef, BookmarkActivity activity) {
-        this.parts = entryRef;
+    public OpenBookmarkListener(Ref.ObjectRef parts, BookmarkActivity activity) {
+        this.parts = parts;
         this.activity = activity;
     }
 }
