@@ -56,7 +56,6 @@ import kotlin.jvm.internal.Ref;
 
 import org.json.JSONArray;
 
-
 /**
  * Chat screen. It shows a spinner until the first chat list arrives, then polls the list while the
  * activity is active.
